@@ -18,7 +18,7 @@ public abstract class AGenerationWizard extends AWizard {
     /**
      * The name of the panel file, beside the wizard's class.
      */
-    public static final String PANEL_FILE = "WizardPanels.xml";
+    private static final String PANEL_FILE = "WizardPanels.xml";
 
     /**
      * Gets the wizard's model

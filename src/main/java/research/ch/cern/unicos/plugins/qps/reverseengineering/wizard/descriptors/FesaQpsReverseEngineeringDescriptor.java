@@ -63,9 +63,7 @@ public class FesaQpsReverseEngineeringDescriptor extends GenerationPanelDescript
      */
     @Override
     public Object getNavigationButton1PanelIdentifier() {
-        // This literal must equal the WinCCOA panel's identifier. GeneratorSelectionDescriptor
-        // starts from the same literal.
-        return "WIN_CCOA_QPS_REVERSE_ENGINEERING_PANEL";
+        return WinCCOAQpsReverseEngineeringDescriptor.IDENTIFIER;
     }
 
     /**

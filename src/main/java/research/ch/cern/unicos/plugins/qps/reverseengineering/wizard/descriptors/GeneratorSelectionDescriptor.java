@@ -39,8 +39,7 @@ public class GeneratorSelectionDescriptor extends GenerationPanelDescriptor impl
     public GeneratorSelectionDescriptor(WizardPanel thePanel) {
         super(IDENTIFIER, thePanel);
         // The default target lets Next lead to the WinCCOA panel before the user picks anything.
-        // This literal must equal that panel's identifier.
-        nextPanelIdentifier = "WIN_CCOA_QPS_REVERSE_ENGINEERING_PANEL";
+        nextPanelIdentifier = WinCCOAQpsReverseEngineeringDescriptor.IDENTIFIER;
         thePanel.addActionListener(this);
     }
 

@@ -62,9 +62,7 @@ public class QpsMergerReverseEngineeringDescriptor extends GenerationPanelDescri
    */
   @Override
   public Object getNavigationButton1PanelIdentifier() {
-    // This literal must equal the WinCCOA panel's identifier, the same one used by the FESA panel
-    // and by GeneratorSelectionDescriptor.
-    return "WIN_CCOA_QPS_REVERSE_ENGINEERING_PANEL";
+    return WinCCOAQpsReverseEngineeringDescriptor.IDENTIFIER;
   }
 
   /**

@@ -45,7 +45,7 @@ public class WinCCOAQpsReverseEngineeringDescriptor
   @Override
   public Object getBackPanelIdentifier()
   {
-    return "QPS_GENERATOR_SELECTION_PANEL";
+    return GeneratorSelectionDescriptor.IDENTIFIER;
   }
 
   @Override
@@ -57,13 +57,13 @@ public class WinCCOAQpsReverseEngineeringDescriptor
   @Override
   public Object getNavigationButton2PanelIdentifier()
   {
-    return "FESA_QPS_REVERSE_ENGINEERING_PANEL";
+    return FesaQpsReverseEngineeringDescriptor.IDENTIFIER;
   }
 
   @Override
   public Object getNavigationButton3PanelIdentifier()
   {
-    return "MERGER_REVERSE_ENGINEERING_PANEL";
+    return QpsMergerReverseEngineeringDescriptor.IDENTIFIER;
   }
   
   @Override
@@ -108,20 +108,20 @@ public class WinCCOAQpsReverseEngineeringDescriptor
     
     QpsActionMap qpsAction = QpsActionMap.getInstance();
     // Set the first navigation button
-    getModel().setNavigationButton1Action(qpsAction.get("WinCCOAQpsReverseEngineeringAction"));
+    getModel().setNavigationButton1Action(qpsAction.get(QpsActionMap.WIN_CCOA_QPS_REVERSE_ENGINEERING_ID));
     // Button 1 leads to this same panel, so it stays visible but disabled as the current-position
     // marker.
     getModel().setNavigationButton1Enabled(false);
     getModel().setNavigationButton1Visible(true);
 
     // Set the second navigation button
-    getModel().setNavigationButton2Action(qpsAction.get("FesaQpsReverseEngineering"));
+    getModel().setNavigationButton2Action(qpsAction.get(QpsActionMap.FESA_QPS_REVERSE_ENGINEERING_ID));
     // Buttons 2 and 3 switch to the FESA and merger reverse engineering panels.
     getModel().setNavigationButton2Enabled(true);
     getModel().setNavigationButton2Visible(true);
     
     // Set the third navigation button
-    getModel().setNavigationButton3Action(qpsAction.get("ReverseEngineeringMerger"));
+    getModel().setNavigationButton3Action(qpsAction.get(QpsActionMap.QPS_REVERSE_ENGINEERING_MERGER_ID));
     getModel().setNavigationButton3Enabled(true);
     getModel().setNavigationButton3Visible(true);
   }

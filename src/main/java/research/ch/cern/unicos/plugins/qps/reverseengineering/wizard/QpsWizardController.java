@@ -13,7 +13,6 @@ import research.ch.cern.unicos.plugins.qps.reverseengineering.winccoa.WinCCOAQps
 import research.ch.cern.unicos.resources.exceptions.CouldNotGetResourcesManagerException;
 import research.ch.cern.unicos.resources.exceptions.CouldNotGetResourcesPackageConfigException;
 import research.ch.cern.unicos.resources.exceptions.IncompatibleResourcesException;
-import research.ch.cern.unicos.reverseengineering.plugin.IReverseEngineeringPlugin;
 import research.ch.cern.unicos.userreport.UABLogger;
 import research.ch.cern.unicos.userreport.UserReportGenerator;
 import research.ch.cern.unicos.wizard.AWizard;
@@ -71,8 +70,7 @@ public class QpsWizardController extends GenerationController {
      */
     @Override
     protected boolean handleInitialPanelAction() throws WizardException {
-        IGenerationModel model = getModel();
-        String applicationPath = model.getApplicationPath();
+        String applicationPath = getModel().getApplicationPath();
         UABLOGGER.log(Level.FINE, super.openApplicationMessage + applicationPath, UserReportGenerator.type.PROGRAM);
         // Clears the shared dependency tree before the load, so nothing set by an earlier
         // application stays in it.
@@ -133,14 +131,9 @@ public class QpsWizardController extends GenerationController {
 
         // All three plugins are updated on every load, whichever panel is used later. If one
         // throws, the ones after it are skipped and the load fails.
-        IReverseEngineeringPlugin pluginManager = WinCCOAQpsReverseEngineering.getPluginManager();
-        pluginManager.updatePluginConfiguration();
-
-        pluginManager = FesaQpsReverseEngineering.getPluginManager();
-        pluginManager.updatePluginConfiguration();
-
-        pluginManager = QpsReverseEngineeringMerger.getPluginManager();
-        pluginManager.updatePluginConfiguration();
+        WinCCOAQpsReverseEngineering.getPluginManager().updatePluginConfiguration();
+        FesaQpsReverseEngineering.getPluginManager().updatePluginConfiguration();
+        QpsReverseEngineeringMerger.getPluginManager().updatePluginConfiguration();
     }
 
     /**

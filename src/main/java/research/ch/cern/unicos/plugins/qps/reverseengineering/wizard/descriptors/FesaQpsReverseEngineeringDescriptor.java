@@ -139,8 +139,7 @@ public class FesaQpsReverseEngineeringDescriptor extends GenerationPanelDescript
     @Override
     public void aboutToDisplayPanel() {
       
-      boolean value = this.getPanelComponent().isDataValid();
-      this.getWizard().setNextFinishButtonEnabled(value);
+      this.getWizard().setNextFinishButtonEnabled(this.getPanelComponent().isDataValid());
       
       // The configuration file is written every time this panel is shown.
       Component.getConfigMapper().saveXML();

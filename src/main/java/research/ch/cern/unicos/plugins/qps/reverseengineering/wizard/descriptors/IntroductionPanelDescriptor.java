@@ -12,7 +12,6 @@ import javax.swing.text.BadLocationException;
 
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 import research.ch.cern.unicos.wizard.descriptors.GenerationPanelDescriptor;
-import research.ch.cern.unicos.wizard.generation.IGenerationModel;
 
 /**
  * <p>
@@ -102,8 +101,7 @@ public class IntroductionPanelDescriptor extends GenerationPanelDescriptor imple
             return;
         }
         if (command.equals("RESOURCES_VERSION")) {
-            String version = (String) ((JComboBox) source).getSelectedItem();
-            this.getModel().setResourcesVersion(version);
+            this.getModel().setResourcesVersion((String) ((JComboBox) source).getSelectedItem());
         } else if (command.equals("UPGRADE_RESOURCES_VERSION")) {
             this.getModel().setUpgradeResourcesVersion((String) ((JComboBox) source).getSelectedItem());
         } else {
@@ -125,10 +123,9 @@ public class IntroductionPanelDescriptor extends GenerationPanelDescriptor imple
 
     private void setSelectedDocument(DocumentEvent e) {
         try {
-            IGenerationModel model = this.getModel();
             // On every edit, the whole text from 0 to its length becomes the path, so the model
             // always matches the field. This range lies within the document.
-            model.setApplicationPath(e.getDocument().getText(0, e.getDocument().getLength()));
+            this.getModel().setApplicationPath(e.getDocument().getText(0, e.getDocument().getLength()));
             setNextButton();
         } catch (BadLocationException e1) {
             e1.printStackTrace();

@@ -90,7 +90,7 @@ public class WinCCOAQpsReverseEngineeringDescriptor
     {
       // The new value must be a non-null Boolean; a null value would throw a NullPointerException
       // on unboxing.
-      boolean value = ((Boolean) propertyValue).booleanValue();
+      boolean value = (Boolean) propertyValue;
       getWizard().setNextFinishButtonEnabled(value);
     }
   }
@@ -100,8 +100,7 @@ public class WinCCOAQpsReverseEngineeringDescriptor
   {
     // Events are ignored while this panel is hidden, so the validity is read again on display to
     // bring the Next/Finish button in line with the current data.
-    boolean value = getPanelComponent().isDataValid();
-    getWizard().setNextFinishButtonEnabled(value);
+    getWizard().setNextFinishButtonEnabled(getPanelComponent().isDataValid());
     
     // Save the configuration XML file
     Component.getConfigMapper().saveXML();

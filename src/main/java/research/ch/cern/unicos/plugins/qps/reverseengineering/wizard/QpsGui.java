@@ -52,7 +52,7 @@ public class QpsGui extends GenerationGUI {
     }
 
     /**
-     * Crates a new instance of the wizard GUI with the given properties.
+     * Creates a new instance of the wizard GUI with the given properties.
      * 
      * @param model
      *            the model of the wizard GUI.
